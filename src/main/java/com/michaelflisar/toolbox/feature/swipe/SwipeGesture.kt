@@ -12,13 +12,13 @@ import androidx.compose.ui.input.pointer.positionChange
 /**
  * Swipe gesture implementation.
  */
-internal suspend fun AwaitPointerEventScope.swipeGesture(
+internal suspend fun AwaitPointerEventScope.swipeDragGesture(
     onDragCancel: () -> Unit,
     onDragStart: (Offset) -> Unit,
     onHorizontalDrag: (change: PointerInputChange, dragAmount: Float) -> Boolean,
     onDragEnd: () -> Unit,
-    swipeFromLeft: State<SwipeAction>,
-    swipeFromRight: State<SwipeAction>,
+    swipeFromLeft: State<SwipeAction?>,
+    swipeFromRight: State<SwipeAction?>,
 ) {
     // A down already consumed by a child still starts tracking.
     val down = awaitFirstDown(requireUnconsumed = false)

@@ -107,7 +107,7 @@ fun SwipeToActionBox(
                         onHorizontalDrag = onHorizontalDrag@{ _, dragAmount ->
                             if (swipeFromLeftState.value?.enabled == true && swipeFromRightState.value?.enabled == true) {
                                 scope.launch {
-                                    offsetX.dragOffsetBy(dragAmount)
+                                    snapOffsetBy(offsetX, dragAmount)
                                 }
                                 return@onHorizontalDrag true
                             } else if (swipeFromLeftState.value?.enabled == true) {
@@ -120,7 +120,7 @@ fun SwipeToActionBox(
                                 // dragging further left while already at 0.
                                 if (newOffsetX != offsetX.value) {
                                     scope.launch {
-                                        offsetX.dragOffsetTo(newOffsetX)
+                                        snapOffsetToNewValue(offsetX, newOffsetX)
                                     }
                                     return@onHorizontalDrag true
                                 }
@@ -132,7 +132,7 @@ fun SwipeToActionBox(
                                     .coerceAtLeast(-size.value.width.toFloat())
                                 if (newOffsetX != offsetX.value) {
                                     scope.launch {
-                                        offsetX.dragOffsetTo(newOffsetX)
+                                        snapOffsetToNewValue(offsetX, newOffsetX)
                                     }
                                     return@onHorizontalDrag true
                                 }
