@@ -1,3 +1,4 @@
+// Placeholder art for the "move" icon, whose drawing is missing: one solid diamond.
 package com.michaelflisar.toolbox.drawables
 
 import androidx.compose.ui.graphics.Color
@@ -6,9 +7,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.dp
 
-/**
- * Placeholder art for the "move" icon, whose drawing is missing: one solid diamond.
- */
 val Move: ImageVector = ImageVector.Builder(
     name = "Move",
     defaultWidth = 24.dp,

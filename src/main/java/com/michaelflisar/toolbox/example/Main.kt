@@ -73,7 +73,7 @@ fun main(args: Array<String>) = application {
                         MyColumn(Modifier.fillMaxSize().padding(8.dp)) {
                             when (page) {
                                 0 -> ButtonsAndSwipe { infos.add(Info.Text(it)) }
-                                1 -> Selection { infos.add(Info.Text(it)) }
+                                1 -> Selection { infos.add(it) }
                                 else -> ImagesAndTheme(imageFile)
                             }
                         }
@@ -114,10 +114,10 @@ private fun ButtonsAndSwipe(log: (String) -> Unit) {
 }
 
 @Composable
-private fun Selection(log: (String) -> Unit) {
+private fun Selection(log: (Info) -> Unit) {
     val ids = remember { listOf(1, 2, 3, 4, 5) }
     val selection = rememberSelectionState(ids)
-    val logSelected: (String) -> Unit = { log("$it: ${selection.selected.sorted()}") }
+    val logSelected: (String) -> Unit = { log(Info.Title(it, "ids ${selection.selected.sorted()}")) }
     val actions = listOf(
         Actions.regionSelection(),
         Actions.selectAll(selection),
