@@ -126,9 +126,9 @@ class ComponentsTest {
             dropdown = MyDropdownButtonDefaults.typeDropdown(items)
             click = MyDropdownButtonDefaults.typeClick { clicked = true }
             Column {
-                ComposableSingletonsMyDropdownKt.lambda369359636(Modifier, null, "Title", "Text", Color.Red, Color.Blue)
-                ComposableSingletonsMyDropdownKt.lambdaNeg923759427(null, "Chosen", true)
-                ComposableSingletonsMyDropdownKt.lambda1918513266(null, "Other", false)
+                ComposableSingletonsMyDropdownKt.headerContent1(Modifier, null, "Title", "Text", Color.Red, Color.Blue)
+                ComposableSingletonsMyDropdownKt.rowContent1(null, "Chosen", true)
+                ComposableSingletonsMyDropdownKt.rowContent2(null, "Other", false)
             }
         }
         rule.onNodeWithText("Title").assertIsDisplayed()
@@ -144,9 +144,9 @@ class ComponentsTest {
     fun themeSwitcherLambdasDrawTheirIcons() {
         rule.setContent {
             Column {
-                Box(Modifier.testTag("phone")) { ComposableSingletonsMyThemeSwitcherKt.lambda2047529523() }
-                Box(Modifier.testTag("dark")) { ComposableSingletonsMyThemeSwitcherKt.lambda842497612() }
-                Box(Modifier.testTag("light")) { ComposableSingletonsMyThemeSwitcherKt.lambdaNeg931475624() }
+                Box(Modifier.testTag("phone")) { ComposableSingletonsMyThemeSwitcherKt.iconSystemTheme() }
+                Box(Modifier.testTag("dark")) { ComposableSingletonsMyThemeSwitcherKt.iconDarkTheme() }
+                Box(Modifier.testTag("light")) { ComposableSingletonsMyThemeSwitcherKt.iconLightTheme() }
             }
         }
         for (tag in listOf("phone", "dark", "light")) {

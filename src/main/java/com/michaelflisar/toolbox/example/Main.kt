@@ -152,16 +152,16 @@ private fun ImagesAndTheme(imageFile: File) {
     Row {
         MyImage(imageFile, Modifier.size(48.dp))
         MyImage({ imageFile.readBytes() }, Modifier.size(48.dp))
-        ComposableSingletonsMyThemeSwitcherKt.lambda2047529523()
-        ComposableSingletonsMyThemeSwitcherKt.lambda842497612()
-        ComposableSingletonsMyThemeSwitcherKt.lambdaNeg931475624()
+        ComposableSingletonsMyThemeSwitcherKt.iconSystemTheme()
+        ComposableSingletonsMyThemeSwitcherKt.iconDarkTheme()
+        ComposableSingletonsMyThemeSwitcherKt.iconLightTheme()
     }
     MyScrollableLazyRow {
         items(40) { Text("Item $it", Modifier.background(MaterialTheme.colorScheme.secondaryContainer).padding(8.dp)) }
     }
-    ComposableSingletonsMyDropdownKt.lambda369359636(Modifier, null, "Dropdown", "Header text", MaterialTheme.colorScheme.primary, Color.Gray)
-    ComposableSingletonsMyDropdownKt.lambdaNeg923759427(null, "Selected row", true)
-    ComposableSingletonsMyDropdownKt.lambda1918513266(null, "Other row", false)
+    ComposableSingletonsMyDropdownKt.headerContent1(Modifier, null, "Dropdown", "Header text", MaterialTheme.colorScheme.primary, Color.Gray)
+    ComposableSingletonsMyDropdownKt.rowContent1(null, "Selected row", true)
+    ComposableSingletonsMyDropdownKt.rowContent2(null, "Other row", false)
     Text("Label: ${SelectLabel.label()}, short label: ${SelectLabel.labelShort()}")
     listOf(MattColors.Yellow, MattColors.Green, MattColors.Blue, MattColors.Violet, MattColors.Red, MattColors.Orange).forEach { color ->
         Row {
