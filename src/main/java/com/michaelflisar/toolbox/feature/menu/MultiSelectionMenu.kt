@@ -92,12 +92,12 @@ object MultiSelectionMenu {
                     // Copy the selected ids into a set first, because clear() empties the live
                     // selection that the filter below has to test against. For allIds [1, 2, 3, 4]
                     // with {2, 4} selected, the result is [1, 3].
-                    val temp = selection.selected.toSet()
+                    val selectedBefore = selection.selected.toSet()
                     selection.clear()
                     // The filter keeps the order of allIds and drops any selected id missing from
                     // allIds. An empty selection inverts to every id, and a full one inverts to
                     // nothing.
-                    selection.set(allIds.filter { temp.contains(it) == false })
+                    selection.set(allIds.filter { selectedBefore.contains(it) == false })
                 }
             },
         )
@@ -181,7 +181,7 @@ object MultiSelectionMenu {
 
         @Stable
         class Item(
-            val icon: @Composable (size: String?, modifier: Modifier, tint: Color) -> Unit,
+            val icon: @Composable (description: String?, modifier: Modifier, tint: Color) -> Unit,
             val text: String,
             val enabled: Boolean = true,
             val onClick: () -> Unit
@@ -221,7 +221,7 @@ object MultiSelectionMenu {
 
         @Stable
         class Menu(
-            val icon: @Composable (size: String?, modifier: Modifier, tint: Color) -> Unit,
+            val icon: @Composable (description: String?, modifier: Modifier, tint: Color) -> Unit,
             val text: String,
             val enabled: Boolean = true,
             val subItems: List<Action>
