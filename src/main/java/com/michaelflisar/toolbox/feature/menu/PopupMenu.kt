@@ -14,7 +14,7 @@ fun PopupMenu(
     state: MenuState,
     modifier: Modifier = Modifier,
     setup: MenuSetup = rememberMenuSetup(),
-    content: @Composable() (MenuScope.() -> Unit)
+    content: @Composable MenuScope.() -> Unit
 ) {
     // Visibility comes only from state, so the dropdown is always shown expanded; a hidden menu
     // composes nothing.
